@@ -1,0 +1,10 @@
+// Stand-in for Play in-app review, which no registry here serves: requests and launches succeed at once, with no dialog.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+
+public class ReviewManagerFactory {
+    public static ReviewManager create(Context context) {
+        return new ReviewManager();
+    }
+}
