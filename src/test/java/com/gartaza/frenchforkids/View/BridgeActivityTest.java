@@ -23,13 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BridgeActivityTest {
 
-    private BridgeActivity start(String category) {
-        return Screens.start(BridgeActivity.class, new Intent().putExtra("name", category).putExtra("image", R.drawable.cat));
-    }
-
     // The screens that the cards open, in order
     private void assertCards(String category, Class<?>... screens) {
-        BridgeActivity bridge = start(category);
+        BridgeActivity bridge = Screens.bridge(category);
         assertEquals(screens.length, ((RecyclerView) bridge.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         for (int i = 0; i < screens.length; i++) {
             Screens.tap(bridge, i);
@@ -41,7 +37,7 @@ public class BridgeActivityTest {
 
     @Test
     public void eachCardOpensItsScreen() {
-        BridgeActivity bridge = start("Animaux");
+        BridgeActivity bridge = Screens.bridge("Animaux");
         assertEquals("Animaux", ((TextView) bridge.findViewById(R.id.txtCategoryName)).getText().toString());
         assertEquals(View.VISIBLE, bridge.findViewById(R.id.adView).getVisibility());
         assertCards("Animaux", ShowActivity.class, Writing.class, FindTheWord.class, FindThePic.class);
@@ -51,7 +47,7 @@ public class BridgeActivityTest {
 
     @Test
     public void numbersAskDrawingOrWriting() {
-        BridgeActivity bridge = start("Nombres");
+        BridgeActivity bridge = Screens.bridge("Nombres");
         Screens.tap(bridge, 1);
         assertNull(shadowOf(bridge).getNextStartedActivity());
         ShadowDialog.getLatestDialog().findViewById(R.id.linearLayout1).performClick();
@@ -64,16 +60,16 @@ public class BridgeActivityTest {
 
     @Test
     public void closeAndBackFinishAndTheBannerHidesWithoutAds() {
-        BridgeActivity bridge = start("Animaux");
+        BridgeActivity bridge = Screens.bridge("Animaux");
         Screens.tap(bridge, 0);
         bridge.findViewById(R.id.close).performClick();
         assertTrue(bridge.isFinishing());
-        BridgeActivity back = start("Animaux");
+        BridgeActivity back = Screens.bridge("Animaux");
         back.onBackPressed();
         assertTrue(back.isFinishing());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("store", Context.MODE_PRIVATE).edit()
                 .putBoolean("removeAds", true).commit();
-        assertEquals(View.GONE, start("Animaux").findViewById(R.id.adView).getVisibility());
+        assertEquals(View.GONE, Screens.bridge("Animaux").findViewById(R.id.adView).getVisibility());
     }
 }

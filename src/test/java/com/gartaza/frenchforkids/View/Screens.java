@@ -33,9 +33,14 @@ class Screens {
         rv.getChildAt(position).performClick();
     }
 
+    // A category's screen, as the categories grid opens it
+    static BridgeActivity bridge(String category) {
+        return start(BridgeActivity.class, new Intent().putExtra("name", category).putExtra("image", R.drawable.cat));
+    }
+
     // The card of a category's screen, opened
     static Activity card(String category, int position) throws ClassNotFoundException {
-        BridgeActivity bridge = start(BridgeActivity.class, new Intent().putExtra("name", category).putExtra("image", 0));
+        BridgeActivity bridge = bridge(category);
         tap(bridge, position);
         return next(bridge);
     }
