@@ -80,8 +80,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        SharedPreferences firstRun1 = super.getSharedPreferences("firstTime", MODE_PRIVATE);
-        firstStart = firstRun1.getBoolean("first_time_start", true);
+        SharedPreferences firstRun = super.getSharedPreferences("firstTime", MODE_PRIVATE);
+        firstStart = firstRun.getBoolean("first_time_start", true);
     }
 
     /**
@@ -160,8 +160,8 @@ public class MainActivity extends AppCompatActivity {
         if (firstStart) {
             // The same "firstTime" file and "first_time_start" key read in onCreate must be used
             // here, or the first-start branch would repeat on every launch.
-            SharedPreferences firstRun1 = super.getSharedPreferences("firstTime", MODE_PRIVATE);
-            SharedPreferences.Editor editor = firstRun1.edit();
+            SharedPreferences firstRun = super.getSharedPreferences("firstTime", MODE_PRIVATE);
+            SharedPreferences.Editor editor = firstRun.edit();
             editor.putBoolean("first_time_start", false);
             editor.apply();
             startActivity(new Intent(getApplicationContext(), CategoriesActivity.class));
